@@ -1,0 +1,26 @@
+package com.ralnolix.gallerypic;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+
+final class ClipboardWatcher implements ClipboardManager.OnPrimaryClipChangedListener {
+	final ClipboardService service;
+	
+	ClipboardWatcher(ClipboardService clipboardService) {
+		service = clipboardService;
+	}
+
+	@Override
+	public final void onPrimaryClipChanged() {
+		ClipData abc = service.clipboardManager.getPrimaryClip();
+        // Only the first clip item is read. coerceToText also turns URI and intent items into
+        // text.
+        ClipData.Item i = abc.getItemAt(0);
+        String url = i.coerceToText(service.getApplicationContext()).toString();
+        // Only Instagram URLs start a fetch, and each one runs its own task.
+        if (ClipboardService.isInstagramUrl(url)) {
+            ClipboardUrlTask task = new ClipboardUrlTask(this, url);
+            task.execute();
+        }
+	}
+}

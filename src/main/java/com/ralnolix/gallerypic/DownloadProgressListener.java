@@ -1,0 +1,55 @@
+package com.ralnolix.gallerypic;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.support.v4.app.NotificationCompat;
+
+import java.io.File;
+
+import downloader.engine.lib.listener.DownloadListener;
+
+/**
+ * Shows one download's progress through a single notification id. progress[0] is shared with
+ * DownloadService and holds the max from the last status change.
+ */
+final class DownloadProgressListener extends DownloadListener {
+	final DownloadService service;
+    final NotificationCompat.Builder notificationBuilder;
+    final int[] progress;
+	final NotificationManager notificationManager;
+    final int notificationId;
+	
+	DownloadProgressListener(DownloadService s, NotificationCompat.Builder b, int[] okay, NotificationManager n, int d) {
+		service = s;
+        notificationBuilder = b;
+        progress = okay;
+        notificationManager = n;
+        notificationId = d;
+	}
+	
+	@Override
+	public final void onProgressUpdate(int status) {
+        // The max comes from progress[0], because progress updates carry only the current value.
+        notificationBuilder.a(progress[0], status);
+        notificationManager.notify(notificationId, notificationBuilder.a());
+    }
+
+	@Override
+	public final void onDownloadComplete(File outFile) {
+        notificationBuilder.a("Done.");
+        notificationBuilder.b("Download complete").a(0, 0);
+        notificationManager.notify(notificationId, notificationBuilder.a());
+        Context ctx = service.getApplicationContext();
+        // The scan client connects itself, and no reference to it is kept here.
+        new MediaScanClient(service, ctx, outFile);
+        // Stops the whole service as soon as this one download completes.
+        service.stopSelf();
+    }
+
+	@Override
+	public final void onStatusChanged(String msg, int maxProgress) {
+        notificationBuilder.a(msg);
+        // Stored so that later progress updates use this max.
+        progress[0] = maxProgress;
+    }
+}

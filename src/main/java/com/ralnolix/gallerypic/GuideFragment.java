@@ -1,0 +1,16 @@
+package com.ralnolix.gallerypic;
+
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+public final class GuideFragment extends Fragment {
+	View view;
+    @Override
+    public final View a(LayoutInflater inf, ViewGroup groupView) {
+        // attachToRoot is false because the fragment's container attaches the returned view.
+        view = inf.inflate(R.layout.fragment_guide, groupView, false);
+        return view;
+    }
+}

@@ -1,0 +1,18 @@
+package com.ralnolix.gallerypic;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
+final class SliderAdReloadListener extends AdListener {
+    final ImageSliderFragment fragment;
+
+    SliderAdReloadListener(ImageSliderFragment imageSliderFragment) {
+        this.fragment = imageSliderFragment;
+    }
+
+    @Override
+    public void onAdFailedToLoad(int errorCode) {
+        AdRequest request = new AdRequest.Builder().a();
+        this.fragment.adView.loadAd(request);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ralnolix.gallerypic;
+
+import android.os.Bundle;
+
+final class SlideshowOpener implements ItemClickListener {
+    final GalleryFragment host;
+
+    SlideshowOpener(GalleryFragment galleryFragment) {
+        this.host = galleryFragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        Bundle bundle = new Bundle();
+        // Passes the whole path list and the tapped index; ImageSliderFragment reads back both
+        // keys, "images" and "position".
+        bundle.putSerializable("images", this.host.imagePaths);
+        bundle.putInt("position", position);
+        android.support.v4.app.aq transaction = this.host.g().d().a();
+        ImageSliderFragment slideshow = ImageSliderFragment.newInstance();
+        slideshow.e(bundle);
+        slideshow.a(transaction, "slideshow");
+    }
+}

@@ -1,0 +1,17 @@
+package com.ralnolix.gallerypic;
+
+import android.support.v7.widget.eq;
+import android.view.View;
+import android.widget.ImageView;
+
+public final class ThumbnailHolder extends eq {
+    final GalleryThumbAdapter adapter;
+    public ImageView thumbnail;
+
+    public ThumbnailHolder(GalleryThumbAdapter galleryThumbAdapter, View view) {
+        super(view);
+        this.adapter = galleryThumbAdapter;
+        // The item layout needs a view with id thumbnail, or this stays null.
+        this.thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
+    }
+}

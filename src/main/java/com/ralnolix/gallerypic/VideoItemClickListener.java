@@ -1,0 +1,17 @@
+package com.ralnolix.gallerypic;
+
+final class VideoItemClickListener implements VideoClickListener {
+    final VideoGridFragment fragment;
+
+    VideoItemClickListener(VideoGridFragment videoGridFragment) {
+        this.fragment = videoGridFragment;
+    }
+
+    @Override
+    public void onVideoClick(int position) {
+        android.support.v4.app.aq transaction = this.fragment.g().d().a();
+        // The player gets the full path list, the tapped index and the grid's static root view.
+        transaction.b(new VideoPlayerFragment(this.fragment.videoPaths, position, VideoGridFragment.view));
+        transaction.a();
+    }
+}

@@ -1,0 +1,72 @@
+package com.ralnolix.gallerypic;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.widget.Button;
+
+public class permission extends android.support.v7.a.ac {
+    Button storageButton;
+    Button doneButton;
+    Button screenButton;
+    Context context;
+    String[] readPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+    String[] writePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    Boolean allGranted = Boolean.valueOf(false);
+
+    // Colors the storage button by the grant state and unlocks the done button once everything is granted
+    void updatePermissionState() {
+        boolean granted = true;
+        // Only readPermissions is checked; the overlay and write-settings branches apply only if
+        // those names are in the array.
+        for (String permissionName : this.readPermissions) {
+            boolean missing;
+            if (com.example.captain_miao.grantap.b.a_2.a() && permissionName.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
+                missing = !Settings.canDrawOverlays(this);
+            } else if (com.example.captain_miao.grantap.b.a_2.a() && permissionName.equals("android.permission.WRITE_SETTINGS")) {
+                missing = !Settings.System.canWrite(this);
+            } else {
+                missing = android.support.v4.b.j.a(this, permissionName) != 0;
+            }
+            if (missing) {
+                granted = false;
+                // One missing permission is enough, and the rest are not checked.
+                break;
+            }
+        }
+        this.allGranted = granted;
+        if (this.allGranted) {
+            this.storageButton.setTextColor(-16711936);
+        } else {
+            this.storageButton.setTextColor(-65536);
+        }
+        // Done is only unlocked here, never locked again; onCreate starts it unclickable.
+        if (this.allGranted) {
+            this.doneButton.setClickable(true);
+            this.doneButton.setTextColor(-16711936);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_permission);
+        this.context = this;
+        this.storageButton = (Button) findViewById(R.id.rwstorage);
+        this.screenButton = (Button) findViewById(R.id.screen);
+        this.doneButton = (Button) findViewById(R.id.done);
+        this.doneButton.setTextColor(-65536);
+        this.doneButton.setClickable(false);
+        // Below API 21 the screen button is disabled and shown in the granted color from the
+        // start.
+        if (Build.VERSION.SDK_INT < 21) {
+            this.screenButton.setClickable(false);
+            this.screenButton.setTextColor(-16711936);
+        }
+        this.screenButton.setOnClickListener(new OverlayPermissionListener(this));
+
+        this.storageButton.setOnClickListener(new PermissionRequestListener(this));
+        this.doneButton.setOnClickListener(new OpenMainListener(this));
+    }
+}
