@@ -4,9 +4,9 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 
 final class AdFailureRetryListener extends AdListener {
-	final AdHost host;
+	final MainActivity host;
 	
-	AdFailureRetryListener(AdHost h) {
+	AdFailureRetryListener(MainActivity h) {
 		host = h;
 	}
 

@@ -12,7 +12,7 @@ final class AdReloadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode) {
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         this.gridFragment.adView.loadAd(request);
     }
 }

@@ -30,15 +30,15 @@ final class DownloadProgressListener extends DownloadListener {
 	@Override
 	public final void onProgressUpdate(int status) {
         // The max comes from progress[0], because progress updates carry only the current value.
-        notificationBuilder.a(progress[0], status);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setProgress(progress[0], status, false);
+        notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
 	@Override
 	public final void onDownloadComplete(File outFile) {
-        notificationBuilder.a("Done.");
-        notificationBuilder.b("Download complete").a(0, 0);
-        notificationManager.notify(notificationId, notificationBuilder.a());
+        notificationBuilder.setContentTitle("Done.");
+        notificationBuilder.setContentText("Download complete").setProgress(0, 0, false);
+        notificationManager.notify(notificationId, notificationBuilder.build());
         Context ctx = service.getApplicationContext();
         // The scan client connects itself, and no reference to it is kept here.
         new MediaScanClient(service, ctx, outFile);
@@ -48,7 +48,7 @@ final class DownloadProgressListener extends DownloadListener {
 
 	@Override
 	public final void onStatusChanged(String msg, int maxProgress) {
-        notificationBuilder.a(msg);
+        notificationBuilder.setContentTitle(msg);
         // Stored so that later progress updates use this max.
         progress[0] = maxProgress;
     }

@@ -52,7 +52,7 @@ public class DownloadService extends Service {
         NotificationManager notificationManager = (NotificationManager)
                 getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this)
-                .a(R.drawable.download_icon);
+                .setSmallIcon(R.drawable.download_icon);
 
         // A one-element array, so the listener can keep the max progress across callbacks.
         final int[] ok = new int[1];

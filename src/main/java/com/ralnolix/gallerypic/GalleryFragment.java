@@ -29,7 +29,7 @@ public final class GalleryFragment extends Fragment {
     File[] files;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.fragment_glide_images, container, false);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -2,12 +2,12 @@ package com.ralnolix.gallerypic;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.ds;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.a.a.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Grid adapter for image files; each entry in paths is an absolute file path shown as one
  * thumbnail.
  */
-public final class GalleryThumbAdapter extends ds {
+public final class GalleryThumbAdapter extends RecyclerView.Adapter {
     File currentFile;
     Uri currentUri;
     ArrayList paths = new ArrayList();
@@ -29,27 +29,27 @@ public final class GalleryThumbAdapter extends ds {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.paths.size();
     }
 
     @Override
-    public final eq a(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         return new ThumbnailHolder(this, LayoutInflater.from(group.getContext()).inflate(R.layout.gallery_thumbnails, group, false));
     }
 
     @Override
-    public final void a(eq holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbnailHolder thumb = (ThumbnailHolder) holder;
         // currentFile and currentUri hold only the most recently bound item.
         this.currentFile = new File((String) this.paths.get(position));
         this.currentUri = Uri.fromFile(this.currentFile);
 
-        h_2.b(this.context)
-                .a(this.currentUri)
-                .d()
-                .e()
-                .b(com.a.a.d.b.e.ALL)
-                .a(thumb.thumbnail);
+        Glide.with(this.context)
+                .load(this.currentUri)
+                .centerCrop()
+                .crossFade()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .into(thumb.thumbnail);
     }
 }

@@ -14,7 +14,7 @@ final class GuideOpenListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// A fresh GuideFragment is created on every click.
 		FragmentTransaction tr = home.getActivity().getSupportFragmentManager().beginTransaction();
-		tr.b(new GuideFragment());
-		tr.a();
+		tr.replace(R.id.container, new GuideFragment());
+		tr.commit();
 	}
 }

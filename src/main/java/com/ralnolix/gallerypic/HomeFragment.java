@@ -31,7 +31,7 @@ public final class HomeFragment extends Fragment {
     ImageButton homeGuideButton;
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
 
         // attachToRoot is false because the fragment's container attaches the returned view.
         rootView = inflater.inflate(R.layout.fragment_ome, container, false);

@@ -3,7 +3,6 @@ package com.ralnolix.gallerypic;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.dg;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-public class ImageSliderFragment extends android.support.v4.app.s {
+public class ImageSliderFragment extends android.support.v4.app.DialogFragment {
     File currentFile;
     Uri currentUri;
     AdView adView;
@@ -26,7 +25,7 @@ public class ImageSliderFragment extends android.support.v4.app.s {
     private String logTag = ImageSliderFragment.class.getSimpleName();
     ArrayList imagePaths;
     private int position = 0;
-    dg pageListener = new SliderPageListener(this);
+    ViewPager.OnPageChangeListener pageListener = new SliderPageListener(this);
 
     void updateCounter(int currentPosition) {
         // Shows a 1-based count; position 0 of 5 images reads "1 of 5".
@@ -38,23 +37,23 @@ public class ImageSliderFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.image_slider, group, false);
-        g().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(1);
         this.adView = (AdView) root.findViewById(R.id.fullimage);
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         this.adView.loadAd(request);
         this.adView.setAdListener(new SliderAdReloadListener(this));
         this.viewPager = (ViewPager) root.findViewById(R.id.viewpager);
         this.countLabel = (TextView) root.findViewById(R.id.lbl_count);
         // These keys must match the ones SlideshowOpener stores.
-        this.imagePaths = (ArrayList) r.getSerializable("images");
-        this.position = r.getInt("position");
+        this.imagePaths = (ArrayList) getArguments().getSerializable("images");
+        this.position = getArguments().getInt("position");
         Log.e(this.logTag, "position: " + this.position);
         Log.e(this.logTag, "images size: " + this.imagePaths.size());
         this.pagerAdapter = new ImagePagerAdapter(this);
         this.viewPager.setAdapter(this.pagerAdapter);
-        this.viewPager.a(this.pageListener);
+        this.viewPager.addOnPageChangeListener(this.pageListener);
         int currentPosition = this.position;
         // false skips the scroll animation, so the pager opens directly on the tapped image.
         this.viewPager.setCurrentItem(currentPosition, false);
@@ -64,12 +63,8 @@ public class ImageSliderFragment extends android.support.v4.app.s {
     }
 
     @Override
-    public final void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a = 0;
-        if (a == 2 || a == 3) {
-            b = android.R.style.Theme_Panel;
-        }
-        b = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
 }

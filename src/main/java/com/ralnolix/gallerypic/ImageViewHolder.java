@@ -15,7 +15,7 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder implements Vi
 
     @Override
     public final void onClick(View view) {
-        // Passes c() to the shared GalleryRegistry listener, which must be set before any click.
-        GalleryRegistry.itemClickListener.onItemClick(c());
+        // Passes getAdapterPosition() to the shared GalleryRegistry listener, which must be set before any click.
+        GalleryRegistry.itemClickListener.onItemClick(getAdapterPosition());
     }
 }

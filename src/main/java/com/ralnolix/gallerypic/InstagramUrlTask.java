@@ -29,9 +29,9 @@ public abstract class InstagramUrlTask extends AsyncTask<Object, Object, Object>
         try {
             Log.d("url", this.instagramUrl);
             Log.i("url", this.instagramUrl);
-            Document doc = Jsoup.a(this.instagramUrl).a();
-            mediaUrl = ((Element) doc.b("property", "og:image").get(0)).a("content");
-            content = ((Element) doc.b("property", "og:video").get(0)).a("content");
+            Document doc = Jsoup.connect(this.instagramUrl).get();
+            mediaUrl = ((Element) doc.getElementsByAttributeValue("property", "og:image").get(0)).attr("content");
+            content = ((Element) doc.getElementsByAttributeValue("property", "og:video").get(0)).attr("content");
         } catch (IOException e) {
             e.printStackTrace();
             content = "6.0";

@@ -23,9 +23,9 @@ final class RecyclerGestureListener extends GestureDetector.SimpleOnGestureListe
 
     @Override
     public void onLongPress(MotionEvent event) {
-        View child = this.recyclerView.a(event.getX(), event.getY());
+        View child = this.recyclerView.findChildViewUnder(event.getX(), event.getY());
         if (child != null && this.listener != null) {
-            RecyclerView.d(child);
+            this.recyclerView.getChildAdapterPosition(child);
         }
     }
 }

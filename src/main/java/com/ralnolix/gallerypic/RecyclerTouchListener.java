@@ -2,12 +2,11 @@ package com.ralnolix.gallerypic;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ee;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-public final class RecyclerTouchListener implements ee {
+public final class RecyclerTouchListener extends RecyclerView.SimpleOnItemTouchListener {
     private ItemClickListener listener;
     private GestureDetector gestureDetector;
 
@@ -17,12 +16,12 @@ public final class RecyclerTouchListener implements ee {
     }
 
     @Override
-    public boolean a(RecyclerView recyclerView, MotionEvent e) {
-        View child = recyclerView.a(e.getX(), e.getY());
+    public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+        View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
         // A click is reported only when a child is found, a listener is set and the detector
         // reports a completed single tap.
         if (child != null && this.listener != null && this.gestureDetector.onTouchEvent(e)) {
-            this.listener.onItemClick(RecyclerView.d(child));
+            this.listener.onItemClick(recyclerView.getChildAdapterPosition(child));
         }
         // Always false; the click goes out through the listener, not the return value.
         return false;

@@ -38,8 +38,8 @@ final class ServiceStopListener implements View.OnClickListener {
             SharedState.animatedView.setAlpha(1);
             SharedState.animatedView.setVisibility(v.VISIBLE);
         }
-         if(ClipboardService.interstitialAd != null && ClipboardService.interstitialAd.a.a()) {
-        	 ClipboardService.interstitialAd.a();
+         if(ClipboardService.interstitialAd != null && ClipboardService.interstitialAd.isLoaded()) {
+        	 ClipboardService.interstitialAd.show();
         }
 	}
 }

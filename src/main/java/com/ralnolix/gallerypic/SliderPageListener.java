@@ -1,8 +1,8 @@
 package com.ralnolix.gallerypic;
 
-import android.support.v4.view.dg;
+import android.support.v4.view.ViewPager;
 
-final class SliderPageListener implements dg {
+final class SliderPageListener implements ViewPager.OnPageChangeListener {
     final ImageSliderFragment fragment;
 
     SliderPageListener(ImageSliderFragment imageSliderFragment) {
@@ -10,15 +10,15 @@ final class SliderPageListener implements dg {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageScrollStateChanged(int position) {
     }
 
     @Override
-    public void a(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // Only this callback updates the counter; the other two ignore their arguments.
         this.fragment.updateCounter(position);
     }

@@ -16,9 +16,9 @@ final class SlideshowOpener implements ItemClickListener {
         // keys, "images" and "position".
         bundle.putSerializable("images", this.host.imagePaths);
         bundle.putInt("position", position);
-        android.support.v4.app.aq transaction = this.host.g().d().a();
+        android.support.v4.app.FragmentTransaction transaction = this.host.getActivity().getSupportFragmentManager().beginTransaction();
         ImageSliderFragment slideshow = ImageSliderFragment.newInstance();
-        slideshow.e(bundle);
-        slideshow.a(transaction, "slideshow");
+        slideshow.setArguments(bundle);
+        slideshow.show(transaction, "slideshow");
     }
 }

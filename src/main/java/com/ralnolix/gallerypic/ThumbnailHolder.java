@@ -1,10 +1,10 @@
 package com.ralnolix.gallerypic;
 
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ThumbnailHolder extends eq {
+public final class ThumbnailHolder extends RecyclerView.ViewHolder {
     final GalleryThumbAdapter adapter;
     public ImageView thumbnail;
 

@@ -12,7 +12,7 @@ final class TransAdListener extends AdListener {
 		}
 
 	@Override
-	public final void a() {
+	public final void onAdClosed() {
 		 // Stops ClipboardService and then finishes TransActivity.
 		 activity.stopService(new Intent(activity.getApplicationContext(), ClipboardService.class));
 		 activity.finish();

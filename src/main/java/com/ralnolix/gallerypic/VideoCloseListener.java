@@ -16,7 +16,7 @@ final class VideoCloseListener implements View.OnClickListener {
         fragment.videoView.stopPlayback();
         fragment.rootView.setVisibility(View.GONE);
         fragment.transaction = fragment.getActivity().getSupportFragmentManager().beginTransaction();
-        fragment.transaction.a(new VideoGridFragment());
-        fragment.transaction.a();
+        fragment.transaction.add(R.id.container, new VideoGridFragment());
+        fragment.transaction.commit();
 	}
 }

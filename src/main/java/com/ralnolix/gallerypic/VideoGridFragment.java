@@ -3,8 +3,7 @@ package com.ralnolix.gallerypic;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bv;
-import android.support.v7.widget.ea;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,25 +14,25 @@ import com.google.android.gms.ads.AdView;
 import java.io.File;
 import java.util.ArrayList;
 
-public final class VideoGridFragment extends android.support.v4.app.t {
+public final class VideoGridFragment extends android.support.v4.app.Fragment {
     /**
      * Static so VideoItemClickListener can hand this root view to the player.
      */
     public static View view;
     public static VideoThumbAdapter adapter;
     File[] files;
-    ea layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     AdView adView;
     private RecyclerView recyclerView;
     ArrayList videoPaths = new ArrayList();
 
     @Override
-    public final View a(LayoutInflater inflater, ViewGroup group) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_glide_videos, group, false);
-        g().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(1);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_video);
         this.adView = (AdView) view.findViewById(R.id.videopage);
-        AdRequest request = new AdRequest.Builder().a();
+        AdRequest request = new AdRequest.Builder().build();
         this.adView.loadAd(request);
         this.adView.setAdListener(new AdReloadListener(this));
         File dir = new File(Environment.getExternalStorageDirectory(), "InstagramVideos");
@@ -48,13 +47,13 @@ public final class VideoGridFragment extends android.support.v4.app.t {
                 this.videoPaths.add(file.getAbsolutePath());
             }
         }
-        adapter = new VideoThumbAdapter(f(), this.videoPaths, g());
-        this.layoutManager = new GridLayoutManager(f(), 2);
+        adapter = new VideoThumbAdapter(getContext(), this.videoPaths, getActivity());
+        this.layoutManager = new GridLayoutManager(getContext(), 2);
         this.recyclerView.setLayoutManager(this.layoutManager);
-        this.recyclerView.setItemAnimator(new bv());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.setAdapter(adapter);
         // A tap opens the player at the same index in videoPaths.
-        this.recyclerView.a(new VideoTouchListener(f(), this.recyclerView, new VideoItemClickListener(this)));
+        this.recyclerView.addOnItemTouchListener(new VideoTouchListener(getContext(), this.recyclerView, new VideoItemClickListener(this)));
         return view;
     }
 }

@@ -9,9 +9,9 @@ final class VideoItemClickListener implements VideoClickListener {
 
     @Override
     public void onVideoClick(int position) {
-        android.support.v4.app.aq transaction = this.fragment.g().d().a();
+        android.support.v4.app.FragmentTransaction transaction = this.fragment.getActivity().getSupportFragmentManager().beginTransaction();
         // The player gets the full path list, the tapped index and the grid's static root view.
-        transaction.b(new VideoPlayerFragment(this.fragment.videoPaths, position, VideoGridFragment.view));
-        transaction.a();
+        transaction.replace(R.id.container, new VideoPlayerFragment(this.fragment.videoPaths, position, VideoGridFragment.view));
+        transaction.commit();
     }
 }

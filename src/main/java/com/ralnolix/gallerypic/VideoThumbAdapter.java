@@ -3,14 +3,12 @@ package com.ralnolix.gallerypic;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.ds;
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.a.a.b_2;
-import com.a.a.d_2;
-import com.a.a.h_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -18,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Grid adapter for video files; paths holds absolute file paths, bound by position.
  */
-public final class VideoThumbAdapter extends ds {
+public final class VideoThumbAdapter extends RecyclerView.Adapter {
     public static String[] dataProjection = new String[]{"_data"};
 
     public static String[] idProjection = new String[]{"_id"};
@@ -39,25 +37,25 @@ public final class VideoThumbAdapter extends ds {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.paths.size();
     }
 
     @Override
-    public final eq a(ViewGroup group, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int i) {
         return new VideoThumbnailHolder(this, LayoutInflater.from(group.getContext()).inflate(R.layout.video_thumbnails, group, false));
     }
 
     @Override
-    public final void a(eq holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         VideoThumbnailHolder videoThumb = (VideoThumbnailHolder) holder;
         this.currentFile = new File((String) this.paths.get(i));
         this.currentUri = Uri.fromFile(this.currentFile);
 
-        com.a.a.d.b.a.e videoPool = h_2.a(this.context).b;
+        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool videoPool = Glide.get(this.context).getBitmapPool();
 
-        com.a.a.d.d.a.k transf = new com.a.a.d.d.a.k(new com.a.a.d.d.a.aa((byte) 0), videoPool, com.a.a.d.a_2.PREFER_ARGB_8888);
-        d_2 requestvar = h_2.b(this.context).a(this.currentUri);
-        new b_2(requestvar, requestvar.a, requestvar.b, requestvar.c).a(transf).a(videoThumb.thumbnail);
+        com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder transf = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(new com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder(), videoPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+        DrawableTypeRequest requestvar = Glide.with(this.context).load(this.currentUri);
+        requestvar.asBitmap().videoDecoder(transf).into(videoThumb.thumbnail);
     }
 }

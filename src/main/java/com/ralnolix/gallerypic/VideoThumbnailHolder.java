@@ -1,10 +1,10 @@
 package com.ralnolix.gallerypic;
 
-import android.support.v7.widget.eq;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class VideoThumbnailHolder extends eq {
+public final class VideoThumbnailHolder extends RecyclerView.ViewHolder {
     final VideoThumbAdapter adapter;
     public ImageView thumbnail;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
 
-public class permission extends android.support.v7.a.ac {
+public class PermissionActivity extends android.support.v7.app.AppCompatActivity {
     Button storageButton;
     Button doneButton;
     Button screenButton;
@@ -27,7 +27,7 @@ public class permission extends android.support.v7.a.ac {
             } else if (com.example.captain_miao.grantap.b.a_2.a() && permissionName.equals("android.permission.WRITE_SETTINGS")) {
                 missing = !Settings.System.canWrite(this);
             } else {
-                missing = android.support.v4.b.j.a(this, permissionName) != 0;
+                missing = android.support.v4.content.ContextCompat.checkSelfPermission(this, permissionName) != 0;
             }
             if (missing) {
                 granted = false;
@@ -48,6 +48,11 @@ public class permission extends android.support.v7.a.ac {
         }
     }
 
+    // Lets the permission callback refresh the screen with either answer
+    static void onPermissionResult(PermissionActivity activity) {
+        activity.updatePermissionState();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -56,6 +61,11 @@ public class permission extends android.support.v7.a.ac {
         this.storageButton = (Button) findViewById(R.id.rwstorage);
         this.screenButton = (Button) findViewById(R.id.screen);
         this.doneButton = (Button) findViewById(R.id.done);
+        // Listeners first: setting one makes a button clickable again.
+        this.screenButton.setOnClickListener(new OverlayPermissionListener(this));
+
+        this.storageButton.setOnClickListener(new PermissionRequestListener(this));
+        this.doneButton.setOnClickListener(new OpenMainListener(this));
         this.doneButton.setTextColor(-65536);
         this.doneButton.setClickable(false);
         // Below API 21 the screen button is disabled and shown in the granted color from the
@@ -64,9 +74,5 @@ public class permission extends android.support.v7.a.ac {
             this.screenButton.setClickable(false);
             this.screenButton.setTextColor(-16711936);
         }
-        this.screenButton.setOnClickListener(new OverlayPermissionListener(this));
-
-        this.storageButton.setOnClickListener(new PermissionRequestListener(this));
-        this.doneButton.setOnClickListener(new OpenMainListener(this));
     }
 }

@@ -9,26 +9,28 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
-import android.support.v4.app.bo;
+import android.support.v4.app.NotificationCompat;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-public class service extends Service {
+import downloader.engine.lib.core.DownloadManager;
+
+public class ClipboardService extends Service {
     /**
-     * Static so trans can reach them without binding; null until onCreate runs.
+     * Static so TransActivity can reach them without binding; null until onCreate runs.
      */
     public static NotificationManager notificationManager;
     public static InterstitialAd interstitialAd;
     NotificationManager systemNotifier;
     ClipboardManager clipboardManager;
 
-    bo notificationBuilder = null;
+    NotificationCompat.Builder notificationBuilder = null;
 
     private ClipboardManager.OnPrimaryClipChangedListener clipListener = new ClipboardWatcher(this);
 
     // True when the copied text looks like an Instagram link
-    static boolean isInstagramLink(String text) {
+    static boolean isInstagramUrl(String text) {
         // Needs an http prefix and instagram.com anywhere in the text; null and empty text return
         // false.
         return text != null && text.length() > 0 && text.startsWith("http") && text.contains("instagram.com");
@@ -46,14 +48,14 @@ public class service extends Service {
 
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
-        AdRequest adRequest = new AdRequest.Builder().a();
-        bo builder = new bo(getApplicationContext()).a((int) R.drawable.started).a("Instagram Pics & Video Downloader").b("Activated.Click this to stop.");
-        builder.b(2);
-        Intent intent2 = new Intent(getApplicationContext(), trans.class);
-        // Tapping the notification opens trans, which cancels this notification and stops the
+        AdRequest adRequest = new AdRequest.Builder().build();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon((int) R.drawable.started).setContentTitle("Instagram Pics & Video Downloader").setContentText("Activated.Click this to stop.");
+        builder.setPriority(2);
+        Intent intent2 = new Intent(getApplicationContext(), TransActivity.class);
+        // Tapping the notification opens TransActivity, which cancels this notification and stops the
         // service.
-        builder.d = PendingIntent.getActivity(getApplicationContext(), 0, intent2, 0);
-        Notification notification = builder.a();
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, intent2, 0));
+        Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= 21) {
             notification.flags |= 0;
         }
@@ -67,17 +69,17 @@ public class service extends Service {
 
         notificationManager = (NotificationManager) getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
-        // Id 1 must match the id that trans cancels.
+        // Id 1 must match the id that TransActivity cancels.
         notificationManager.notify(1, notification);
 
 
         systemNotifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        a.a.a.a.g.a(getApplicationContext()).h = 3;
-        a.a.a.a.g instance = a.a.a.a.g.f;
+        DownloadManager.getInstance(getApplicationContext()).maxTaskCount = 3;
+        DownloadManager instance = DownloadManager.instance;
         clipboardManager = (ClipboardManager) getSystemService("clipboard");
         clipboardManager.addPrimaryClipChangedListener(clipListener);
         interstitialAd.loadAd(adRequest);
-        interstitialAd.a(new ServiceAdListener(this));
+        interstitialAd.setAdListener(new ServiceAdListener(this));
     }
 
 }
