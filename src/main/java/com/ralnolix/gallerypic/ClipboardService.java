@@ -82,4 +82,11 @@ public class ClipboardService extends Service {
         interstitialAd.setAdListener(new ServiceAdListener(this));
     }
 
+    @Override
+    public void onDestroy() {
+        // A stopped service stops watching the clipboard.
+        clipboardManager.removePrimaryClipChangedListener(clipListener);
+        super.onDestroy();
+    }
+
 }

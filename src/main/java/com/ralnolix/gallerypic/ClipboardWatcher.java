@@ -13,6 +13,10 @@ final class ClipboardWatcher implements ClipboardManager.OnPrimaryClipChangedLis
 	@Override
 	public final void onPrimaryClipChanged() {
 		ClipData abc = service.clipboardManager.getPrimaryClip();
+        // A cleared clipboard has no clip to read.
+        if (abc == null) {
+            return;
+        }
         // Only the first clip item is read. coerceToText also turns URI and intent items into
         // text.
         ClipData.Item i = abc.getItemAt(0);

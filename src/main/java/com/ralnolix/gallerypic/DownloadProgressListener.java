@@ -6,6 +6,7 @@ import android.support.v4.app.NotificationCompat;
 
 import java.io.File;
 
+import downloader.engine.lib.core.DownloadManager;
 import downloader.engine.lib.listener.DownloadListener;
 
 /**
@@ -42,8 +43,10 @@ final class DownloadProgressListener extends DownloadListener {
         Context ctx = service.getApplicationContext();
         // The scan client connects itself, and no reference to it is kept here.
         new MediaScanClient(service, ctx, outFile);
-        // Stops the whole service as soon as this one download completes.
-        service.stopSelf();
+        // Stops the service once no download is running or waiting.
+        if (DownloadManager.downloadingTasks.isEmpty() && DownloadManager.waitingQueue.isEmpty()) {
+            service.stopSelf();
+        }
     }
 
 	@Override

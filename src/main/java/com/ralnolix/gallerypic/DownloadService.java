@@ -128,6 +128,10 @@ public class DownloadService extends Service {
                 }
             }
         }
+        // With no download running, nothing keeps the service going.
+        if (DownloadManager.downloadingTasks.isEmpty()) {
+            stopSelf();
+        }
         return super.onStartCommand(intent, flags, startId);
     }
 }

@@ -42,11 +42,14 @@ public final class GalleryFragment extends Fragment {
         File directory = new File(Environment.getExternalStorageDirectory(),
                 "InstagramPics");
 
-        // When the InstagramPics folder is missing, the gallery shows an empty grid.
+        // When the InstagramPics folder is missing or can't be listed, the gallery shows an empty
+        // grid.
         if (directory.isDirectory()) {
             files = directory.listFiles();
-            for (File file : files) {
-                imagePaths.add(file.getAbsolutePath());
+            if (files != null) {
+                for (File file : files) {
+                    imagePaths.add(file.getAbsolutePath());
+                }
             }
         }
 

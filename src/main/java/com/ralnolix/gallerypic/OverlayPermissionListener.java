@@ -22,7 +22,10 @@ final class OverlayPermissionListener implements View.OnClickListener {
 	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 	            i = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + activity.getPackageName()));
 	        }
-        activity.startActivity(i);
+        // Below M there is no such screen: the overlay right comes with the install.
+        if (i != null) {
+            activity.startActivity(i);
+        }
         // Turns green once settings are opened, whether or not the permission was granted.
         activity.screenButton.setTextColor(Color.GREEN);
 	}

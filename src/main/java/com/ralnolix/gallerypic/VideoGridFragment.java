@@ -36,11 +36,11 @@ public final class VideoGridFragment extends android.support.v4.app.Fragment {
         this.adView.loadAd(request);
         this.adView.setAdListener(new AdReloadListener(this));
         File dir = new File(Environment.getExternalStorageDirectory(), "InstagramVideos");
-        // Only a directory is listed; if the folder is missing, videoPaths stays empty and the
-        // grid shows nothing.
+        // Only a directory is listed; if the folder is missing or can't be listed, videoPaths
+        // stays empty and the grid shows nothing.
         if (dir.isDirectory()) {
             this.files = dir.listFiles();
-            int count = this.files.length;
+            int count = this.files == null ? 0 : this.files.length;
             // Paths keep listFiles() order, which is not sorted, and grid positions follow it.
             for (int i = 0; i < count; i++) {
                 File file = this.files[i];

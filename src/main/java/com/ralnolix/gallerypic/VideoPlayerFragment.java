@@ -3,6 +3,7 @@ package com.ralnolix.gallerypic;
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -45,6 +46,11 @@ public final class VideoPlayerFragment extends Fragment {
         videoList = data;
         position = pos;
         hiddenView = glideImagesView1;
+        // Also kept as arguments, which the framework hands to a fragment that it recreates.
+        Bundle args = new Bundle();
+        args.putStringArrayList("videoList", data);
+        args.putInt("position", pos);
+        setArguments(args);
     }
 
     @Override
@@ -62,6 +68,10 @@ public final class VideoPlayerFragment extends Fragment {
             hiddenView.setVisibility(View.GONE);
         videoView = (VideoView) rootView.findViewById(R.id.videoView);
         closeButton = (ImageView) rootView.findViewById(R.id.cancelvideo);
+        if (videoList == null) {
+            videoList = getArguments().getStringArrayList("videoList");
+            position = getArguments().getInt("position");
+        }
         // The list element at position must be a file path String, or the cast throws.
         videoFile = new File((String) videoList.get(position));
         mediaController = new MediaController(getContext());

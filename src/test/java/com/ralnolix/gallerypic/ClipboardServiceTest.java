@@ -27,21 +27,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
 /** Jobs 4 and 6: a copied Instagram link downloads the post; the notification stops the service. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardServiceTest {
     private TestServer server;
+    private ServiceController<ClipboardService> service;
     private final byte[] media = "the post's media bytes".getBytes();
 
     @Before
     public void setUp() throws Exception {
         TestSupport.reset();
         server = new TestServer();
-        Robolectric.buildService(ClipboardService.class).create();
+        service = Robolectric.buildService(ClipboardService.class).create();
     }
 
     @After
@@ -87,12 +90,26 @@ public class ClipboardServiceTest {
     }
 
     @Test
-    public void otherCopiedTextStartsNothing() throws Exception {
+    public void otherCopiedTextOrAClearedClipboardStartsNothing() throws Exception {
         copy("see instagram.com later");
+        ((ClipboardManager) context().getSystemService(Context.CLIPBOARD_SERVICE)).clearPrimaryClip();
         copy("http://127.0.0.1/elsewhere");
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(context()).peekNextStartedService());
+    }
+
+    @Test
+    public void aServiceStoppedAndStartedAgainFetchesACopiedLinkOnce() throws Exception {
+        service.destroy();
+        Robolectric.buildService(ClipboardService.class).create();
+        String picture = server.file("/cdn/again.jpg", media);
+        server.page("/instagram.com/p/again/", "<meta property=\"og:image\" content=\"" + picture + "\">");
+        download("/instagram.com/p/again/");
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(server.requests, "/instagram.com/p/again/"));
         assertNull(shadowOf(context()).peekNextStartedService());
     }
 

@@ -4,6 +4,7 @@ import static com.ralnolix.gallerypic.TestSupport.context;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.widget.Button;
 
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 1: the launcher screen asks for storage, opens the overlay settings and goes on to the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,15 @@ public class PermissionActivityTest {
         Intent settings = shadowOf(activity).getNextStartedActivity();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals(Uri.parse("package:com.ralnolix.gallerypic"), settings.getData());
+        assertEquals(Color.GREEN, screen.getCurrentTextColor());
+    }
+
+    @Test
+    public void belowMarshmallowTheScreenButtonOpensNothingAndTurnsGreen() {
+        Button screen = (Button) activity.findViewById(R.id.screen);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        screen.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(Color.GREEN, screen.getCurrentTextColor());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
@@ -59,5 +60,21 @@ public class VideoGridFragmentTest {
         Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.container);
         assertTrue(shown instanceof VideoGridFragment);
         assertEquals(View.VISIBLE, shown.getView().getVisibility());
+    }
+
+    @Test
+    public void aPlayerRecreatedByTheFrameworkPlaysTheSameVideo() throws Exception {
+        File videos = new File(Environment.getExternalStorageDirectory(), "InstagramVideos");
+        videos.mkdirs();
+        Files.write(new File(videos, "a.mp4").toPath(), new byte[]{1, 2, 3});
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(R.id.videos).performClick();
+        frame();
+        tap((RecyclerView) controller.get().findViewById(R.id.recycler_view_video), 0);
+        controller.recreate();
+        frame();
+        VideoPlayerFragment player = (VideoPlayerFragment) controller.get().getSupportFragmentManager().findFragmentById(R.id.container);
+        ShadowVideoView video = shadowOf((VideoView) player.getView().findViewById(R.id.videoView));
+        assertEquals(Uri.fromFile(new File(videos, "a.mp4")).toString(), video.getVideoURIString());
     }
 }
