@@ -33,7 +33,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
 
-/** Jobs 4 and 6: a copied Instagram link downloads the post; the notification stops the service. */
+/** A copied Instagram link downloads the post; the notification stops the service. */
 @RunWith(RobolectricTestRunner.class)
 public class ClipboardServiceTest {
     private TestServer server;

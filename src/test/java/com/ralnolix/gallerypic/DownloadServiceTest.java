@@ -26,7 +26,7 @@ import java.util.concurrent.CountDownLatch;
 
 import downloader.engine.lib.core.DownloadManager;
 
-/** Job 5: DownloadService, started with DownloadLauncher's intent, drives the download engine. */
+/** DownloadService, started with DownloadLauncher's intent, drives the download engine. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private TestServer server;

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 7 and 8: the picture gallery and its slideshow. */
+/** The picture gallery and its slideshow. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryFragmentTest {
     private MainActivity activity;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 1: the launcher screen asks for storage, opens the overlay settings and goes on to the app. */
+/** The launcher screen asks for storage, opens the overlay settings and goes on to the app. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionActivityTest {
     private static final String[] STORAGE = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};

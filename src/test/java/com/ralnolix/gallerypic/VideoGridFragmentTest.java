@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 9: the video grid and its player. */
+/** The video grid and its player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoGridFragmentTest {
     @Before
