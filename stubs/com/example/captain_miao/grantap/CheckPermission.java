@@ -1,26 +1,27 @@
 /*
  * Stand-in for the grantap runtime-permission helper, which no registry serves: a small working
- * replacement with the members that the app calls, under the names it calls them by.
+ * replacement with the members that the app calls.
  */
 package com.example.captain_miao.grantap;
 
 import android.content.Context;
 
+import com.example.captain_miao.grantap.listeners.PermissionListener;
+
 /**
- * What to ask for: a is the asking context, b the listener, c the permissions, d to h the texts
- * that the permission screen is started with.
+ * What to ask for, and the texts that the permission screen is started with.
  */
 public class CheckPermission {
-    public Context a;
-    public com.example.captain_miao.grantap.a.a_2 b;
-    public String[] c;
-    public String d;
-    public String e;
-    public String f;
-    public String g;
-    public String h;
+    public Context context;
+    public PermissionListener permissionListener;
+    public String[] permissions;
+    public String rationaleConfirmText;
+    public String rationaleMessage;
+    public String denyMessage;
+    public String deniedDialogCloseText;
+    public String settingButtonText;
 
     public CheckPermission(Context context) {
-        a = context;
+        this.context = context;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the grantap runtime-permission helper, which no registry serves: a small working
- * replacement with the members that the app calls, under the names it calls them by.
+ * replacement with the members that the app calls.
  */
 package com.example.captain_miao.grantap;
 
@@ -9,14 +9,17 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.example.captain_miao.grantap.listeners.PermissionListener;
+
 /**
- * Asks Android for the "permissions" extra and hands the answer to the listener given to a().
+ * Asks Android for the "permissions" extra and hands the answer to the listener given to
+ * setPermissionListener().
  */
 public class ShadowPermissionActivity extends Activity {
     private static final int REQUEST_CODE = 10;
-    private static com.example.captain_miao.grantap.a.a_2 listener;
+    private static PermissionListener listener;
 
-    public static void a(com.example.captain_miao.grantap.a.a_2 permissionListener) {
+    public static void setPermissionListener(PermissionListener permissionListener) {
         listener = permissionListener;
     }
 
@@ -34,10 +37,10 @@ public class ShadowPermissionActivity extends Activity {
             granted &= result == PackageManager.PERMISSION_GRANTED;
         }
         if (granted) {
-            listener.a();
+            listener.permissionGranted();
         } else {
             Toast.makeText(this, getIntent().getStringExtra("deny_message"), Toast.LENGTH_SHORT).show();
-            listener.b();
+            listener.permissionDenied();
         }
         finish();
     }

@@ -6,6 +6,8 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.widget.Button;
 
+import com.example.captain_miao.grantap.utils.PermissionUtils;
+
 public class PermissionActivity extends android.support.v7.app.AppCompatActivity {
     Button storageButton;
     Button doneButton;
@@ -22,9 +24,9 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
         // those names are in the array.
         for (String permissionName : this.readPermissions) {
             boolean missing;
-            if (com.example.captain_miao.grantap.b.a_2.a() && permissionName.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
+            if (PermissionUtils.isOverMarshmallow() && permissionName.equals("android.permission.SYSTEM_ALERT_WINDOW")) {
                 missing = !Settings.canDrawOverlays(this);
-            } else if (com.example.captain_miao.grantap.b.a_2.a() && permissionName.equals("android.permission.WRITE_SETTINGS")) {
+            } else if (PermissionUtils.isOverMarshmallow() && permissionName.equals("android.permission.WRITE_SETTINGS")) {
                 missing = !Settings.System.canWrite(this);
             } else {
                 missing = android.support.v4.content.ContextCompat.checkSelfPermission(this, permissionName) != 0;

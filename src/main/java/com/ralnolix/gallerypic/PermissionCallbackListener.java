@@ -1,9 +1,11 @@
 package com.ralnolix.gallerypic;
 
+import com.example.captain_miao.grantap.listeners.PermissionListener;
+
 /**
  * Both callbacks make the same call, so the outcome is not passed on to PermissionActivity.
  */
-final class PermissionCallbackListener implements com.example.captain_miao.grantap.a.a_2 {
+final class PermissionCallbackListener implements PermissionListener {
 	final PermissionRequestListener listener;
 	
 	PermissionCallbackListener(PermissionRequestListener l) {
@@ -11,12 +13,12 @@ final class PermissionCallbackListener implements com.example.captain_miao.grant
 	}
 	
 	@Override
-	public final void a() {
+	public final void permissionGranted() {
       PermissionActivity.onPermissionResult(listener.activity);
 	}
 
 	@Override
-	public final void b() {
+	public final void permissionDenied() {
 		PermissionActivity.onPermissionResult(listener.activity);
 	}
 }
