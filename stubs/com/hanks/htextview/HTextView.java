@@ -13,7 +13,7 @@ public class HTextView extends TextView {
         super(context, attributeSet);
     }
 
-    public void a(CharSequence text) {
+    public void animateText(CharSequence text) {
         setText(text);
     }
 }

@@ -62,11 +62,11 @@ public final class HomeFragment extends Fragment {
         // Only the activated logo is toggled here. logoButton keeps the visibility set in its
         // layout.
         if (status == true) {
-            statusText.a("Activated");
+            statusText.animateText("Activated");
             activatedLogoButton.setVisibility(View.VISIBLE);
             activatedLogoButton.setClickable(true);
         } else {
-            statusText.a("DE-Activated");
+            statusText.animateText("DE-Activated");
             activatedLogoButton.setVisibility(View.INVISIBLE);
             activatedLogoButton.setClickable(false);
             explosionField.clear();

@@ -53,7 +53,7 @@ final class ServiceStartListener implements View.OnClickListener {
         explosionAnimator.start();
         home.logoButton.setClickable(false);
         home.logoButton.setVisibility(View.INVISIBLE);
-        home.statusText.a(" Activated.");
+        home.statusText.animateText(" Activated.");
         home.activatedLogoButton.setClickable(true);
         home.activatedLogoButton.setVisibility(View.VISIBLE);
 	}

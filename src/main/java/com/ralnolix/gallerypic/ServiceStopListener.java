@@ -23,7 +23,7 @@ final class ServiceStopListener implements View.OnClickListener {
         home.logoButton.setVisibility(View.VISIBLE);
         home.logoButton.setClickable(true);
         home.explosionField.clear();
-        home.statusText.a(" DE-Activated.");
+        home.statusText.animateText(" DE-Activated.");
         // Null when no start click happened in this process, for example when Activated came from
         // the running-service check. The logo is then looked up through the static root view.
         if (SharedState.animatedView != null) {
