@@ -7,8 +7,10 @@ import android.graphics.Rect;
 import android.view.View;
 
 import tyrantgit.explosionfield.ExplosionAnimator;
+import tyrantgit.explosionfield.ExplosionEndListener;
 import tyrantgit.explosionfield.ExplosionField;
 import tyrantgit.explosionfield.Utils;
+import tyrantgit.explosionfield.ViewShakeListener;
 
 final class ServiceStartListener implements View.OnClickListener {
 	final HomeFragment home;
@@ -35,7 +37,7 @@ final class ServiceStartListener implements View.OnClickListener {
         loc.inset(-explosionField.mExpandInset[0],
                 -explosionField.mExpandInset[1]);
         ValueAnimator expand = ValueAnimator.ofFloat(0, 1).setDuration(150);
-        expand.addUpdateListener(new tyrantgit.explosionfield.d(explosionField, view));
+        expand.addUpdateListener(new ViewShakeListener(explosionField, view));
         expand.start();
         // The shrink and fade start 100 ms in, together with the explosion's start delay, and end
         // at 250 ms.
@@ -46,7 +48,7 @@ final class ServiceStartListener implements View.OnClickListener {
         Bitmap content = Utils.createBitmapFromView(view);
         long duration = ExplosionAnimator.DEFAULT_DURATION;
         ExplosionAnimator explosionAnimator = new ExplosionAnimator(explosionField, content, loc);
-        explosionAnimator.addListener(new tyrantgit.explosionfield.c(explosionField));
+        explosionAnimator.addListener(new ExplosionEndListener(explosionField));
         explosionAnimator.setStartDelay(100);
         explosionAnimator.setDuration(duration);
         explosionField.mExplosions.add(explosionAnimator);

@@ -8,10 +8,10 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
 /** Drops an ended explosion from its field. */
-public final class c extends AnimatorListenerAdapter {
+public final class ExplosionEndListener extends AnimatorListenerAdapter {
     private final ExplosionField field;
 
-    public c(ExplosionField field) {
+    public ExplosionEndListener(ExplosionField field) {
         this.field = field;
     }
 

@@ -10,11 +10,11 @@ import android.view.View;
 import java.util.Random;
 
 /** Shakes the view while the expand runs, less and less, back to its place at the end. */
-public final class d implements ValueAnimator.AnimatorUpdateListener {
+public final class ViewShakeListener implements ValueAnimator.AnimatorUpdateListener {
     private final Random random = new Random();
     private final View view;
 
-    public d(ExplosionField field, View view) {
+    public ViewShakeListener(ExplosionField field, View view) {
         this.view = view;
     }
 
