@@ -50,20 +50,20 @@ public class ClipboardService extends Service {
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon((int) R.drawable.started).setContentTitle("Instagram Pics & Video Downloader").setContentText("Activated.Click this to stop.");
-        builder.setPriority(2);
+        builder.setPriority(NotificationCompat.PRIORITY_MAX);
         Intent intent2 = new Intent(getApplicationContext(), TransActivity.class);
         // Tapping the notification opens TransActivity, which cancels this notification and stops the
         // service.
         builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, intent2, 0));
         Notification notification = builder.build();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.flags |= 0;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
-            notification.flags |= 1;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            notification.flags |= Notification.FLAG_SHOW_LIGHTS;
         }
-        if (Build.VERSION.SDK_INT >= 16) {
-            notification.flags |= 2;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            notification.flags |= Notification.FLAG_ONGOING_EVENT;
         }
 
 
@@ -76,7 +76,7 @@ public class ClipboardService extends Service {
         systemNotifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         DownloadManager.getInstance(getApplicationContext()).maxTaskCount = 3;
         DownloadManager instance = DownloadManager.instance;
-        clipboardManager = (ClipboardManager) getSystemService("clipboard");
+        clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.addPrimaryClipChangedListener(clipListener);
         interstitialAd.loadAd(adRequest);
         interstitialAd.setAdListener(new ServiceAdListener(this));

@@ -1,5 +1,6 @@
 package com.ralnolix.gallerypic;
 
+import android.content.Context;
 import android.net.Uri;
 import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
@@ -29,7 +30,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup view, int position) {
-        this.inflater = (LayoutInflater) this.fragment.getActivity().getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.fragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View imageLayout = this.inflater.inflate(R.layout.image_full_screen, view, false);
         TouchImageView zoomView = (TouchImageView) imageLayout.findViewById(R.id.auto_zoomin_image_view);
         this.fragment.currentFile = new File((String) this.fragment.imagePaths.get(position));

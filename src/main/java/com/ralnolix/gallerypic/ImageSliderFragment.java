@@ -1,5 +1,6 @@
 package com.ralnolix.gallerypic;
 
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
@@ -39,7 +40,7 @@ public class ImageSliderFragment extends android.support.v4.app.DialogFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.image_slider, group, false);
-        getActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.adView = (AdView) root.findViewById(R.id.fullimage);
         AdRequest request = new AdRequest.Builder().build();
         this.adView.loadAd(request);

@@ -1,6 +1,8 @@
 package com.ralnolix.gallerypic;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -29,7 +31,7 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
             } else if (PermissionUtils.isOverMarshmallow() && permissionName.equals("android.permission.WRITE_SETTINGS")) {
                 missing = !Settings.System.canWrite(this);
             } else {
-                missing = android.support.v4.content.ContextCompat.checkSelfPermission(this, permissionName) != 0;
+                missing = android.support.v4.content.ContextCompat.checkSelfPermission(this, permissionName) != PackageManager.PERMISSION_GRANTED;
             }
             if (missing) {
                 granted = false;
@@ -39,14 +41,14 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
         }
         this.allGranted = granted;
         if (this.allGranted) {
-            this.storageButton.setTextColor(-16711936);
+            this.storageButton.setTextColor(Color.GREEN);
         } else {
-            this.storageButton.setTextColor(-65536);
+            this.storageButton.setTextColor(Color.RED);
         }
         // Done is only unlocked here, never locked again; onCreate starts it unclickable.
         if (this.allGranted) {
             this.doneButton.setClickable(true);
-            this.doneButton.setTextColor(-16711936);
+            this.doneButton.setTextColor(Color.GREEN);
         }
     }
 
@@ -68,13 +70,13 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
 
         this.storageButton.setOnClickListener(new PermissionRequestListener(this));
         this.doneButton.setOnClickListener(new OpenMainListener(this));
-        this.doneButton.setTextColor(-65536);
+        this.doneButton.setTextColor(Color.RED);
         this.doneButton.setClickable(false);
         // Below API 21 the screen button is disabled and shown in the granted color from the
         // start.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             this.screenButton.setClickable(false);
-            this.screenButton.setTextColor(-16711936);
+            this.screenButton.setTextColor(Color.GREEN);
         }
     }
 }

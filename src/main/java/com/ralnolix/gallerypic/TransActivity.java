@@ -1,6 +1,7 @@
 package com.ralnolix.gallerypic;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 public class TransActivity extends android.support.v7.app.AppCompatActivity {
@@ -8,7 +9,7 @@ public class TransActivity extends android.support.v7.app.AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_trans);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (ClipboardService.notificationManager != null) {
             ClipboardService.notificationManager.cancel(1);
         }

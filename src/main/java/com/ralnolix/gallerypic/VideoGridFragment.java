@@ -1,5 +1,6 @@
 package com.ralnolix.gallerypic;
 
+import android.content.pm.ActivityInfo;
 import android.os.Environment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -29,7 +30,7 @@ public final class VideoGridFragment extends android.support.v4.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, android.os.Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_glide_videos, group, false);
-        getActivity().setRequestedOrientation(1);
+        getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         this.recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view_video);
         this.adView = (AdView) view.findViewById(R.id.videopage);
         AdRequest request = new AdRequest.Builder().build();

@@ -2,6 +2,7 @@ package com.ralnolix.gallerypic;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
@@ -18,7 +19,7 @@ public class squarecuthelper extends RelativeLayout {
         super(context, attributeSet, defStyle);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public squarecuthelper(Context context, AttributeSet attributeSet, int defStyle, int defStyleRes) {
         super(context, attributeSet, defStyle, defStyleRes);
     }

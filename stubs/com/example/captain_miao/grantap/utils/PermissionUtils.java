@@ -12,6 +12,6 @@ public final class PermissionUtils {
 
     /** True from Android 6 (API 23) on, where permissions are asked for at run time. */
     public static boolean isOverMarshmallow() {
-        return Build.VERSION.SDK_INT >= 23;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
     }
 }
