@@ -49,7 +49,7 @@ public class ClipboardService extends Service {
         interstitialAd = new InterstitialAd(getApplicationContext());
         interstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
         AdRequest adRequest = new AdRequest.Builder().build();
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon((int) R.drawable.started).setContentTitle("Instagram Pics & Video Downloader").setContentText("Activated.Click this to stop.");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.started).setContentTitle("Instagram Pics & Video Downloader").setContentText("Activated.Click this to stop.");
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
         Intent intent2 = new Intent(getApplicationContext(), TransActivity.class);
         // Tapping the notification opens TransActivity, which cancels this notification and stops the
@@ -75,7 +75,6 @@ public class ClipboardService extends Service {
 
         systemNotifier = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         DownloadManager.getInstance(getApplicationContext()).maxTaskCount = 3;
-        DownloadManager instance = DownloadManager.instance;
         clipboardManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         clipboardManager.addPrimaryClipChangedListener(clipListener);
         interstitialAd.loadAd(adRequest);

@@ -72,7 +72,7 @@ public class DownloadService extends Service {
                     if (DownloadConfig.DEBUG) {
                         Log.d(DownloadManager.TAG, "Resume task from memory.");
                     }
-                    task = (DownloadTask) DownloadManager.pausedTasks.remove(url);
+                    task = DownloadManager.pausedTasks.remove(url);
                 } else {
                     if (DownloadConfig.DEBUG) {
                         Log.d(DownloadManager.TAG, "Resume task from database.");
@@ -98,9 +98,9 @@ public class DownloadService extends Service {
                 } else {
                     task.resumed = true;
                     // Resumed threads are all marked as running again.
-                    Iterator iterator = task.threads.iterator();
+                    Iterator<ThreadInfo> iterator = task.threads.iterator();
                     while (iterator.hasNext()) {
-                        ((ThreadInfo) iterator.next()).stopped = false;
+                        iterator.next().stopped = false;
                     }
                 }
                 task.state = 0;

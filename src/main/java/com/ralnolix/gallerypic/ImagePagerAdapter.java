@@ -54,6 +54,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return view == ((View) object);
+        return view == object;
     }
 }

@@ -55,9 +55,8 @@ public class ImageSliderFragment extends android.support.v4.app.DialogFragment {
         this.pagerAdapter = new ImagePagerAdapter(this);
         this.viewPager.setAdapter(this.pagerAdapter);
         this.viewPager.addOnPageChangeListener(this.pageListener);
-        int currentPosition = this.position;
         // false skips the scroll animation, so the pager opens directly on the tapped image.
-        this.viewPager.setCurrentItem(currentPosition, false);
+        this.viewPager.setCurrentItem(this.position, false);
         // Set directly, since opening at index 0 is not a page change.
         updateCounter(this.position);
         return root;

@@ -7,7 +7,6 @@ import java.io.IOException;
 
 import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.Element;
 
 public abstract class InstagramUrlTask extends AsyncTask<Object, Object, Object> {
     public String result = null;
@@ -30,8 +29,8 @@ public abstract class InstagramUrlTask extends AsyncTask<Object, Object, Object>
             Log.d("url", this.instagramUrl);
             Log.i("url", this.instagramUrl);
             Document doc = Jsoup.connect(this.instagramUrl).get();
-            mediaUrl = ((Element) doc.getElementsByAttributeValue("property", "og:image").get(0)).attr("content");
-            content = ((Element) doc.getElementsByAttributeValue("property", "og:video").get(0)).attr("content");
+            mediaUrl = doc.getElementsByAttributeValue("property", "og:image").get(0).attr("content");
+            content = doc.getElementsByAttributeValue("property", "og:video").get(0).attr("content");
         } catch (IOException e) {
             e.printStackTrace();
             content = "6.0";

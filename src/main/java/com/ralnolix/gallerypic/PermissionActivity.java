@@ -17,7 +17,7 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
     Context context;
     String[] readPermissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
     String[] writePermissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-    Boolean allGranted = Boolean.valueOf(false);
+    Boolean allGranted = false;
 
     // Colors the storage button by the grant state and unlocks the done button once everything is granted
     void updatePermissionState() {

@@ -1,6 +1,5 @@
 package com.ralnolix.gallerypic;
 
-import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 import android.view.View;
@@ -22,8 +21,7 @@ final class PermissionRequestListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-      Context c = activity.context;
-		CheckPermission permissionCheck = new CheckPermission(c);
+		CheckPermission permissionCheck = new CheckPermission(activity.context);
         // Only the first entry of each permission array is requested.
         permissionCheck.permissions = new String[]{activity.readPermissions[0], activity.writePermissions[0]};
         permissionCheck.rationaleConfirmText = "Storage read and write permission";

@@ -46,11 +46,10 @@ final class ServiceStartListener implements View.OnClickListener {
         // The snapshot is taken now, while the view is still fully visible, because its fade is
         // delayed 100 ms.
         Bitmap content = Utils.createBitmapFromView(view);
-        long duration = ExplosionAnimator.DEFAULT_DURATION;
         ExplosionAnimator explosionAnimator = new ExplosionAnimator(explosionField, content, loc);
         explosionAnimator.addListener(new ExplosionEndListener(explosionField));
         explosionAnimator.setStartDelay(100);
-        explosionAnimator.setDuration(duration);
+        explosionAnimator.setDuration(ExplosionAnimator.DEFAULT_DURATION);
         explosionField.mExplosions.add(explosionAnimator);
         explosionAnimator.start();
         home.logoButton.setClickable(false);

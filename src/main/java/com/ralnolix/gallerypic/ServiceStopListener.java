@@ -30,13 +30,13 @@ final class ServiceStopListener implements View.OnClickListener {
             SharedState.animatedView.setScaleX(1);
             SharedState.animatedView.setScaleY(1);
             SharedState.animatedView.setAlpha(1);
-            SharedState.animatedView.setVisibility(v.VISIBLE);
+            SharedState.animatedView.setVisibility(View.VISIBLE);
         } else {
-            SharedState.animatedView = (View) HomeFragment.rootView.findViewById(R.id.logo);
+            SharedState.animatedView = HomeFragment.rootView.findViewById(R.id.logo);
             SharedState.animatedView.setScaleX(1);
             SharedState.animatedView.setScaleY(1);
             SharedState.animatedView.setAlpha(1);
-            SharedState.animatedView.setVisibility(v.VISIBLE);
+            SharedState.animatedView.setVisibility(View.VISIBLE);
         }
          if(ClipboardService.interstitialAd != null && ClipboardService.interstitialAd.isLoaded()) {
         	 ClipboardService.interstitialAd.show();

@@ -8,7 +8,7 @@ public class TransActivity extends android.support.v7.app.AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_trans);
+        setContentView(R.layout.activity_trans);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (ClipboardService.notificationManager != null) {
             ClipboardService.notificationManager.cancel(1);

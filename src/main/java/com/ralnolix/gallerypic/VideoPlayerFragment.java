@@ -58,9 +58,7 @@ public final class VideoPlayerFragment extends Fragment {
         rootView = inflater.inflate(R.layout.activity_video_player, container, false);
         getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         adView = (AdView) rootView.findViewById(R.id.videoads);
-        AdRequest edrequest = null;
-		AdRequest.Builder edbrequest = new AdRequest.Builder();
-		edrequest = edbrequest.build();
+        AdRequest edrequest = new AdRequest.Builder().build();
 		adView.loadAd(edrequest);
         adView.setAdListener(new VideoAdListener(this));
         // Hides the view that was passed in so only the player shows. A null view skips this step.
