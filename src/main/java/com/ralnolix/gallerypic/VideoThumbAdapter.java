@@ -7,8 +7,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.DrawableTypeRequest;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder;
+import com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -52,10 +55,9 @@ public final class VideoThumbAdapter extends RecyclerView.Adapter {
         this.currentFile = new File((String) this.paths.get(i));
         this.currentUri = Uri.fromFile(this.currentFile);
 
-        com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool videoPool = Glide.get(this.context).getBitmapPool();
+        BitmapPool videoPool = Glide.get(this.context).getBitmapPool();
 
-        com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder transf = new com.bumptech.glide.load.resource.bitmap.FileDescriptorBitmapDecoder(new com.bumptech.glide.load.resource.bitmap.VideoBitmapDecoder(), videoPool, com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-        DrawableTypeRequest requestvar = Glide.with(this.context).load(this.currentUri);
-        requestvar.asBitmap().videoDecoder(transf).into(videoThumb.thumbnail);
+        FileDescriptorBitmapDecoder decoder = new FileDescriptorBitmapDecoder(new VideoBitmapDecoder(), videoPool, DecodeFormat.PREFER_ARGB_8888);
+        Glide.with(this.context).load(this.currentUri).asBitmap().videoDecoder(decoder).into(videoThumb.thumbnail);
     }
 }
