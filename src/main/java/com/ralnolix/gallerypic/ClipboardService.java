@@ -51,10 +51,10 @@ public class ClipboardService extends Service {
         AdRequest adRequest = new AdRequest.Builder().build();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext()).setSmallIcon(R.drawable.started).setContentTitle("Instagram Pics & Video Downloader").setContentText("Activated.Click this to stop.");
         builder.setPriority(NotificationCompat.PRIORITY_MAX);
-        Intent intent2 = new Intent(getApplicationContext(), TransActivity.class);
+        Intent intent = new Intent(getApplicationContext(), TransActivity.class);
         // Tapping the notification opens TransActivity, which cancels this notification and stops the
         // service.
-        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, intent2, 0));
+        builder.setContentIntent(PendingIntent.getActivity(getApplicationContext(), 0, intent, 0));
         Notification notification = builder.build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             notification.flags |= 0;

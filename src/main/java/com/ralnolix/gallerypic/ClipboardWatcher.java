@@ -12,14 +12,14 @@ final class ClipboardWatcher implements ClipboardManager.OnPrimaryClipChangedLis
 
 	@Override
 	public final void onPrimaryClipChanged() {
-		ClipData abc = service.clipboardManager.getPrimaryClip();
+		ClipData clip = service.clipboardManager.getPrimaryClip();
         // A cleared clipboard has no clip to read.
-        if (abc == null) {
+        if (clip == null) {
             return;
         }
         // Only the first clip item is read. coerceToText also turns URI and intent items into
         // text.
-        ClipData.Item i = abc.getItemAt(0);
+        ClipData.Item i = clip.getItemAt(0);
         String url = i.coerceToText(service.getApplicationContext()).toString();
         // Only Instagram URLs start a fetch, and each one runs its own task.
         if (ClipboardService.isInstagramUrl(url)) {

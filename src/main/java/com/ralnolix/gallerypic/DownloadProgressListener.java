@@ -10,28 +10,29 @@ import downloader.engine.lib.core.DownloadManager;
 import downloader.engine.lib.listener.DownloadListener;
 
 /**
- * Shows one download's progress through a single notification id. progress[0] is shared with
- * DownloadService and holds the max from the last status change.
+ * Shows one download's progress through a single notification id. maxProgress[0] is shared
+ * with DownloadService and holds the max from the last status change.
  */
 final class DownloadProgressListener extends DownloadListener {
 	final DownloadService service;
     final NotificationCompat.Builder notificationBuilder;
-    final int[] progress;
+    final int[] maxProgress;
 	final NotificationManager notificationManager;
     final int notificationId;
 	
-	DownloadProgressListener(DownloadService s, NotificationCompat.Builder b, int[] okay, NotificationManager n, int d) {
+	DownloadProgressListener(DownloadService s, NotificationCompat.Builder b, int[] maxProgress, NotificationManager n, int d) {
 		service = s;
         notificationBuilder = b;
-        progress = okay;
+        this.maxProgress = maxProgress;
         notificationManager = n;
         notificationId = d;
 	}
 	
 	@Override
-	public final void onProgressUpdate(int status) {
-        // The max comes from progress[0], because progress updates carry only the current value.
-        notificationBuilder.setProgress(progress[0], status, false);
+	public final void onProgressUpdate(int progress) {
+        // The max comes from maxProgress[0], because progress updates carry only the current
+        // value.
+        notificationBuilder.setProgress(maxProgress[0], progress, false);
         notificationManager.notify(notificationId, notificationBuilder.build());
     }
 
@@ -50,9 +51,9 @@ final class DownloadProgressListener extends DownloadListener {
     }
 
 	@Override
-	public final void onStatusChanged(String msg, int maxProgress) {
+	public final void onStatusChanged(String msg, int max) {
         notificationBuilder.setContentTitle(msg);
         // Stored so that later progress updates use this max.
-        progress[0] = maxProgress;
+        maxProgress[0] = max;
     }
 }

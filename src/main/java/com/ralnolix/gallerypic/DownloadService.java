@@ -55,13 +55,13 @@ public class DownloadService extends Service {
                 .setSmallIcon(R.drawable.download_icon);
 
         // A one-element array, so the listener can keep the max progress across callbacks.
-        final int[] ok = new int[1];
+        final int[] maxProgress = new int[1];
 
-        final DownloadManager downloadLite = DownloadManager.getInstance(this);
+        final DownloadManager downloadManager = DownloadManager.getInstance(this);
         DownloadListener progressListener = new
-                DownloadProgressListener(this, builder, ok, notificationManager, id);
+                DownloadProgressListener(this, builder, maxProgress, notificationManager, id);
         // Start the download, resume a known task, or queue it when too many are running
-        if (!TextUtils.isEmpty(url) && DownloadUtils.canStartDownload(downloadLite.context)) {
+        if (!TextUtils.isEmpty(url) && DownloadUtils.canStartDownload(downloadManager.context)) {
             if (DownloadManager.downloadingTasks.containsKey(url)) {
                 new StringBuilder().append(url).append(" is downloading.");
             } else {
@@ -77,12 +77,12 @@ public class DownloadService extends Service {
                     if (DownloadConfig.DEBUG) {
                         Log.d(DownloadManager.TAG, "Resume task from database.");
                     }
-                    task = DownloadDatabase.getInstance(downloadLite.context).findTask(url);
+                    task = DownloadDatabase.getInstance(downloadManager.context).findTask(url);
                     if (task != null) {
                         // Thread records are reloaded from the database so resumed ranges match
                         // what was saved.
                         task.threads.clear();
-                        task.threads.addAll(DownloadDatabase.getInstance(downloadLite.context).findThreads(url));
+                        task.threads.addAll(DownloadDatabase.getInstance(downloadManager.context).findThreads(url));
                     }
                 }
                 if (task == null) {
@@ -93,7 +93,7 @@ public class DownloadService extends Service {
                     task.url = url;
                     task.key = url;
                     // An empty path falls back to the app's cache directory.
-                    task.saveDir = TextUtils.isEmpty(path) ? downloadLite.context.getCacheDir().getAbsolutePath() : path;
+                    task.saveDir = TextUtils.isEmpty(path) ? downloadManager.context.getCacheDir().getAbsolutePath() : path;
                     task.fileName = null;
                 } else {
                     task.resumed = true;
@@ -112,7 +112,7 @@ public class DownloadService extends Service {
                 task.active = true;
                 // Once maxTaskCount tasks are running, the task waits in the queue and is not
                 // added to downloadingTasks.
-                if (DownloadManager.downloadingTasks.size() >= downloadLite.maxTaskCount) {
+                if (DownloadManager.downloadingTasks.size() >= downloadManager.maxTaskCount) {
                     if (DownloadConfig.DEBUG) {
                         Log.w(DownloadManager.TAG, "Downloading urls is out of range.");
                     }
@@ -124,7 +124,7 @@ public class DownloadService extends Service {
                     // Registered before execution so a second start for the same url is seen as
                     // already downloading.
                     DownloadManager.downloadingTasks.put(url, task);
-                    DownloadManager.executor.execute(new DownloadRunnable(downloadLite.context, task));
+                    DownloadManager.executor.execute(new DownloadRunnable(downloadManager.context, task));
                 }
             }
         }

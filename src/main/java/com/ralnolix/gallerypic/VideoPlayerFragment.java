@@ -42,10 +42,10 @@ public final class VideoPlayerFragment extends Fragment {
     }
 
     @SuppressLint("ValidFragment")
-	public VideoPlayerFragment(ArrayList data, int pos, View glideImagesView1) {
+	public VideoPlayerFragment(ArrayList data, int pos, View gridView) {
         videoList = data;
         position = pos;
-        hiddenView = glideImagesView1;
+        hiddenView = gridView;
         // Also kept as arguments, which the framework hands to a fragment that it recreates.
         Bundle args = new Bundle();
         args.putStringArrayList("videoList", data);
