@@ -52,11 +52,6 @@ public class PermissionActivity extends android.support.v7.app.AppCompatActivity
         }
     }
 
-    // Lets the permission callback refresh the screen with either answer
-    static void onPermissionResult(PermissionActivity activity) {
-        activity.updatePermissionState();
-    }
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

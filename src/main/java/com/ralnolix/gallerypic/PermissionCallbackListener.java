@@ -14,11 +14,11 @@ final class PermissionCallbackListener implements PermissionListener {
 	
 	@Override
 	public final void permissionGranted() {
-      PermissionActivity.onPermissionResult(listener.activity);
+      listener.activity.updatePermissionState();
 	}
 
 	@Override
 	public final void permissionDenied() {
-		PermissionActivity.onPermissionResult(listener.activity);
+		listener.activity.updatePermissionState();
 	}
 }

@@ -51,7 +51,7 @@ final class PermissionRequestListener implements View.OnClickListener {
             permissionCheck.context.startActivity(intent);
         } else {
             // Goes straight to PermissionCallbackListener.permissionGranted, which calls
-            // onPermissionResult without showing any dialog.
+            // updatePermissionState without showing any dialog.
             Log.d("CheckPermission", "pre Marshmallow");
             permissionCheck.permissionListener.permissionGranted();
         }
