@@ -24,24 +24,24 @@ public abstract class InstagramUrlTask extends AsyncTask<Object, Object, Object>
         // "6.0" is the fallback for both values; it contains no "h", so a failed fetch takes the
         // picture branch.
         String mediaUrl = "6.0";
-        String content;
+        String videoUrl;
         try {
             Log.d("url", this.instagramUrl);
             Log.i("url", this.instagramUrl);
             Document doc = Jsoup.connect(this.instagramUrl).get();
             mediaUrl = doc.getElementsByAttributeValue("property", "og:image").get(0).attr("content");
-            content = doc.getElementsByAttributeValue("property", "og:video").get(0).attr("content");
+            videoUrl = doc.getElementsByAttributeValue("property", "og:video").get(0).attr("content");
         } catch (IOException e) {
             e.printStackTrace();
-            content = "6.0";
+            videoUrl = "6.0";
         } catch (Exception e2) {
             e2.printStackTrace();
-            content = "6.0";
+            videoUrl = "6.0";
         }
-        Log.i("--Videurl", content);
+        Log.i("--Videurl", videoUrl);
         // A video URL replaces the image URL and switches the shared flags to videos.
-        if (content.contains("h")) {
-            mediaUrl = content;
+        if (videoUrl.contains("h")) {
+            mediaUrl = videoUrl;
             SharedState.videosRequested = true;
             SharedState.picturesRequested = false;
         } else {
